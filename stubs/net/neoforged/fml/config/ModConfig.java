@@ -1,0 +1,8 @@
+// Stand-in for FML.
+package net.neoforged.fml.config;
+
+public class ModConfig {
+    public enum Type {
+        SERVER
+    }
+}
