@@ -10,6 +10,7 @@ import net.melviza.worldbuffs.config.WBConfig;
 import net.melviza.worldbuffs.enums.MultiplierType;
 import net.melviza.worldbuffs.event.CommonEvents;
 import net.melviza.worldbuffs.init.ModItems;
+import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -97,6 +98,8 @@ class WorldbuffsTest {
     @Test
     void breakSpeedIsScaled() {
         buff(BREAKSPEED, 2f);
+        assertEquals("4.0\n", run("mine steve 2"));
+        host.server.getPlayerList().getPlayers().get(0).level = new Level(true, null);
         assertEquals("4.0\n", run("mine steve 2"));
     }
 }

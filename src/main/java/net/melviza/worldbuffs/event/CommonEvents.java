@@ -147,8 +147,6 @@ public class CommonEvents {
 
    @SubscribeEvent
    public static void onBreakSpeed(PlayerEvent.BreakSpeed e) {
-      if (e.getEntity().level().isClientSide()) return;
-
       float mult = (float) getMultiplier(MultiplierType.BREAKSPEED);
       e.setNewSpeed(e.getOriginalSpeed() * mult);
    }

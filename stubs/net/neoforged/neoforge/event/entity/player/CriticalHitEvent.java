@@ -13,7 +13,5 @@ public class CriticalHitEvent extends PlayerEvent {
 
     public float getDamageMultiplier() { return damageMultiplier; }
 
-    public void setDamageMultiplier(float damageMultiplier) {
-        this.damageMultiplier = damageMultiplier;
-    }
+    public void setDamageMultiplier(float damageMultiplier) { this.damageMultiplier = damageMultiplier; }
 }
