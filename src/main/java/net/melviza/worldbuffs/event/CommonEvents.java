@@ -140,14 +140,14 @@ public class CommonEvents {
    public static void onCrit(CriticalHitEvent e) {
       if (e.getEntity().level().isClientSide()) return;
 
-      float mult = (float) getMultiplier(MultiplierType.CRITICAL);
+      float mult = getMultiplier(MultiplierType.CRITICAL);
       // Scales the multiplier the event already holds, so a 1.5 crit at 2.0x becomes 3.0.
       e.setDamageMultiplier(e.getDamageMultiplier() * mult);
    }
 
    @SubscribeEvent
    public static void onBreakSpeed(PlayerEvent.BreakSpeed e) {
-      float mult = (float) getMultiplier(MultiplierType.BREAKSPEED);
+      float mult = getMultiplier(MultiplierType.BREAKSPEED);
       e.setNewSpeed(e.getOriginalSpeed() * mult);
    }
 
